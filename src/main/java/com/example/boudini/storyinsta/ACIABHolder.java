@@ -2,6 +2,8 @@ package com.example.boudini.storyinsta;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
@@ -61,7 +63,10 @@ public class ACIABHolder implements PurchasesUpdatedListener {
     }
 
     public void cancelSubscription(String purchaseToken) {
-        //TODO: cancel a subscription.
+        //Play billing cannot cancel: open the Play Store's subscriptions page, where the user cancels.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?package=" + ctx.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ctx.startActivity(intent);
     }
 
     public int purchaseSku(SkuDetails skuDetails, Activity activity) {

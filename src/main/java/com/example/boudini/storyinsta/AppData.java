@@ -11,4 +11,6 @@ public class AppData {
     final public static String monthly_subscription_id = "com.storyinsta.subs.monthly";
     final public static String half_yearly_subscription_id = "com.storyinsta.subs.sixmonths";
 
+    final public static String start_url = "http://localhost:8080/";
+
 }
