@@ -96,8 +96,6 @@ public class ACAdmobController  {
 
     public void loadInterstitialAd() {
 
-        InterstitialAd interstitialAd = mInterstitialAd;
-
         if(!AdState.isReady()) {
             mInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
@@ -109,8 +107,6 @@ public class ACAdmobController  {
 
     public void displayInterstitialAd() {
 
-        InterstitialAd interstitialAd = mInterstitialAd;
-
         if (AdState.isReady()) {
             mInterstitialAd.show();
         }
@@ -121,7 +117,6 @@ public class ACAdmobController  {
     }
 
     public void displayRewardedAd() {
-        RewardedVideoAd rewardedVideoAd = mRewardedVideoAd;
         if(AdState.isReady()) {
             mRewardedVideoAd.show();
         }

@@ -74,9 +74,7 @@ public class ACIABHolder implements PurchasesUpdatedListener {
                 .setSkuDetails(skuDetails)
                 .build();
 
-        int responseCode = billingClient.launchBillingFlow(activity, billingFlowParams);
-
-        return responseCode;
+        return billingClient.launchBillingFlow(activity, billingFlowParams);
     }
 
     public void startConnection() {
