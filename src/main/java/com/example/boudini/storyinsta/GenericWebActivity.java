@@ -17,7 +17,7 @@ public class GenericWebActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generic_web);
 
-        web_view = (WebView)findViewById(R.id.web_view);
+        web_view = findViewById(R.id.web_view);
 
         Intent startIntent = getIntent();
 
@@ -32,7 +32,7 @@ public class GenericWebActivity extends AppCompatActivity {
 
         this.loadUrl(startIntent.getStringExtra("url"));
 
-        final FloatingActionButton dismiss_button = (FloatingActionButton) findViewById(R.id.dismiss_button);
+        final FloatingActionButton dismiss_button = findViewById(R.id.dismiss_button);
 
         dismiss_button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,7 +26,7 @@ public class InAppBillingActivity extends AppCompatActivity implements ACIABHold
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_in_app_billing);
 
-        lst=(ListView)findViewById(R.id.listView);
+        lst=findViewById(R.id.listView);
 
         aciabHolder = ACIABHolder.sharedInstance(this);
         aciabHolder.delegate = this;
