@@ -9,8 +9,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-import unnamed.AdState;
-
 public class ACAdmobController  {
     public interface ACInterstitialAdDelegate {
         void adFailedLoad(int errorCode);

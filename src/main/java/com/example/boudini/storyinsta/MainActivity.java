@@ -10,8 +10,6 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import org.json.JSONObject;
 
-import unnamed.AdState;
-
 public class MainActivity extends AppCompatActivity implements ACJavascriptInterface.ACJavascriptInterfaceDelegate,
         ACAdmobController.ACInterstitialAdDelegate, RewardedVideoAdListener {
 

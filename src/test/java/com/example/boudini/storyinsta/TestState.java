@@ -4,8 +4,6 @@ import com.android.billingclient.api.PlayStore;
 
 import java.lang.reflect.Field;
 
-import unnamed.AdState;
-
 final class TestState {
     static void reset() throws Exception {
         for (Class<?> singleton : new Class<?>[] {ACAdmobController.class, ACWebviewClient.class, ACIABHolder.class}) {

@@ -1,4 +1,4 @@
-package unnamed;
+package com.example.boudini.storyinsta;
 
 public class AdState {
     private static boolean ready = false;
