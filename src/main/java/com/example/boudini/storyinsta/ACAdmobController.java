@@ -80,9 +80,9 @@ public class ACAdmobController  {
     }
 
 
-    public static ACAdmobController sharedInstance(Context context, ACInterstitialAdDelegate adListener, RewardedVideoAdListener rewaredListener) {
+    public static ACAdmobController sharedInstance(Context context, ACInterstitialAdDelegate adListener, RewardedVideoAdListener rewardedListener) {
         if (instance == null) {
-            instance = new ACAdmobController(context,adListener, rewaredListener);
+            instance = new ACAdmobController(context,adListener, rewardedListener);
         }
 
         return instance;
